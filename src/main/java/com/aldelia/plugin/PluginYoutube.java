@@ -167,7 +167,7 @@ public class PluginYoutube implements PluginListener {
             }
             // Failure is reported to native code whichever dialog or toast was shown.
             NativeBridge.emit("YoutubePlayResult", false);
-        }else{
+        } else if (requestCode == REQ_START_STANDALONE_PLAYER) {
             NativeBridge.emit("YoutubePlayResult", true);
         }
 
